@@ -37,14 +37,15 @@ public class Directory implements PumaHome, PumaLocator, PortletServiceHome
 		{
 			public User getCurrentUser() throws PumaException
 			{
+				String uid = request == null ? null : request.getRemoteUser();
 				for (Group group : groups) {
 					for (User user : group.members) {
-						if (user.get("uid").equals(request.getRemoteUser())) {
+						if (user.get("uid").equals(uid)) {
 							return user;
 						}
 					}
 				}
-				throw new PumaException("no user " + request.getRemoteUser());
+				throw new PumaException("no user " + uid);
 			}
 
 			public Map getAttributes(User user, List names)

@@ -150,7 +150,11 @@ public final class Auth extends system.Object
 	        }
 			
 	        pRequest = PortletUtils.getPortletRequest();
-		 	pRequest.getPortletSession().setAttribute( SERVICE, pumaService, PortletSession.APPLICATION_SCOPE );
+	        if (pRequest != null) {
+		 		pRequest.getPortletSession().setAttribute( SERVICE, pumaService, PortletSession.APPLICATION_SCOPE );
+	        } else {
+	        	Auth.get_ServletRequest().getSession().setAttribute( SERVICE, pumaService );
+	        }
     	}
     	
         return pumaService;
@@ -196,7 +200,11 @@ public final class Auth extends system.Object
 	        }
 		 	
 		 	// store in session
-		 	pRequest.getPortletSession().setAttribute( USER, username, PortletSession.APPLICATION_SCOPE );
+		 	if (pRequest != null) {
+		 		pRequest.getPortletSession().setAttribute( USER, username, PortletSession.APPLICATION_SCOPE );
+		 	} else {
+		 		Auth.get_ServletRequest().getSession().setAttribute( USER, username );
+		 	}
         }
 
         // return the result
@@ -261,8 +269,11 @@ public final class Auth extends system.Object
 
         try
         {
-        	Group g = (Group)pumaLocator.findGroupsByDefaultAttribute(aGroup).get(0);
-        	users = pumaLocator.findMembersByGroup(g, true);
+        	List found = pumaLocator.findGroupsByDefaultAttribute(aGroup);
+        	if (!found.isEmpty()) {
+	        	Group g = (Group)found.get(0);
+	        	users = pumaLocator.findMembersByGroup(g, true);
+        	}
         }
         catch (PumaException e)
         {

@@ -56,14 +56,20 @@ public class AuthTest
 	{
 		assertEquals("[{cn=staff}]", Auth.getCurrentGroups().toString());
 		assertEquals("[{uid=alice}]", Auth.getMembers("admins").toString());
+		assertTrue(Auth.getMembers("nobody").isEmpty());
 	}
 
 	@Test
-	public void servletLandReadsTheSharedSession()
+	public void servletLandReadsTheSharedSession() throws Exception
 	{
 		Auth.getCurrentUser();
 		AuthExample.makeCurrent(AuthExample.servletRequest(request.getPortletSession()));
 		assertEquals("bob", Auth.getCurrentUser());
+		assertSame(puma, Auth.getService());
+		AuthExample.makeCurrent(AuthExample.servletRequest(new MockPortletRequest().getPortletSession()));
+		assertSame(puma, Auth.getService());
+		assertNull(Auth.getCurrentUser());
+		SimpleNamingContextBuilder.emptyActivatedContextBuilder();
 		assertSame(puma, Auth.getService());
 	}
 }
