@@ -59,9 +59,9 @@ public final class Auth extends system.Object
 	{
 		HttpServletRequest sRequest = null;
 		IServiceProvider serviceProvider = HttpContext.get_Current();
-        IServiceProvider wrokerServiceProvider = (IServiceProvider)serviceProvider.GetService(
+        IServiceProvider workerServiceProvider = (IServiceProvider)serviceProvider.GetService(
         		Type.GetType("System.Web.HttpWorkerRequest", true) );
-        sRequest = (HttpServletRequest)wrokerServiceProvider.GetService(
+        sRequest = (HttpServletRequest)workerServiceProvider.GetService(
         		Type.GetType("javax.servlet.http.HttpServletRequest", true) );
         return sRequest;
 	}
