@@ -57,13 +57,11 @@ public final class Auth extends system.Object
 	// ServletRequest Property from worker request
 	private static HttpServletRequest get_ServletRequest()
 	{
-		HttpServletRequest sRequest = null;
 		IServiceProvider serviceProvider = HttpContext.get_Current();
         IServiceProvider workerServiceProvider = (IServiceProvider)serviceProvider.GetService(
         		Type.GetType("System.Web.HttpWorkerRequest", true) );
-        sRequest = (HttpServletRequest)workerServiceProvider.GetService(
+        return (HttpServletRequest)workerServiceProvider.GetService(
         		Type.GetType("javax.servlet.http.HttpServletRequest", true) );
-        return sRequest;
 	}
 	
 	
@@ -169,8 +167,6 @@ public final class Auth extends system.Object
     	PumaHome pumaService = null;
     	
 
-    	PumaException e = null;
-    	
         String username = null;
         
         username = Auth.getSavedCurrentUser();
@@ -193,9 +189,8 @@ public final class Auth extends system.Object
 	        	Map attr = pumaProfile.getAttributes(user, uidAttr);
 	        	username = StringStaticWrapper.StringCastClass( attr.get("uid") );
 	        }
-	        catch (PumaException ex)
+	        catch (PumaException e)
 	        {
-	        	e = ex;
 	        	Trace.WriteLine(ObjectStaticWrapper.toString(e), "Puma");
 	        }
 		 	
@@ -214,8 +209,6 @@ public final class Auth extends system.Object
     
     public static Groups getCurrentGroups()
     {
-    	Groups theGroups = null;
-    	
 		PortletRequest pRequest = null;
 		PumaProfile pumaProfile = null;
 		PumaHome pumaService = null;
@@ -239,9 +232,7 @@ public final class Auth extends system.Object
         	Trace.WriteLine(ObjectStaticWrapper.toString(e), "Puma");
         }
         
-    	theGroups = new Groups(groups);
-    	
-        return theGroups;
+        return new Groups(groups);
     }
     
     
@@ -253,8 +244,6 @@ public final class Auth extends system.Object
      */
     public static Users getMembers(String aGroup)
     {
-    	Users theUsers = null;
-    	
 		PortletRequest pRequest = null;
 		PumaHome pumaService = null;
 		PumaLocator pumaLocator = null;
@@ -280,9 +269,7 @@ public final class Auth extends system.Object
         	Trace.WriteLine(ObjectStaticWrapper.toString(e), "Puma");
         }
         
-        theUsers = new Users(users);
-    	
-        return theUsers;
+        return new Users(users);
     }
     
 }
